@@ -1,0 +1,4 @@
+// Stand-in for Forge for Minecraft 1.12.2.
+package net.minecraftforge.client.event;
+
+public class ModelRegistryEvent {}
