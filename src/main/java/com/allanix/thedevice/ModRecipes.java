@@ -10,6 +10,7 @@ import net.minecraft.util.NonNullList;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.oredict.OreDictionary;
 
 import org.apache.logging.log4j.LogManager;
 
@@ -37,7 +38,7 @@ public class ModRecipes {
         Ingredient stigmata = Ingredient.func_193369_a(new ItemStack(ModItems.STIGMATA));
         // Matches any damage value here, and RecipeTheDevice.matches then decides whether the tome
         // is full.
-        Ingredient tomeIng = Ingredient.func_193369_a(new ItemStack(tome, 1, 32767));      // any damage value
+        Ingredient tomeIng = Ingredient.func_193369_a(new ItemStack(tome, 1, OreDictionary.WILDCARD_VALUE));
 
         // The first argument is the list's default element. The nine ingredients follow in
         // row-major order and must match the 3x3 size given in RecipeTheDevice.
