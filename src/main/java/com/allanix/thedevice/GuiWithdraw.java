@@ -75,18 +75,16 @@ public class GuiWithdraw extends GuiScreen {
     }
 
     private void setLevelFromMouse(int mouseX) {
-        int max = maxLevels();
         // Subtracting half the knob width centres the knob on the cursor. Example: max 10, cursor
         // at trackX + 66 gives (66 - 4) / 124 = 0.5, so 5 levels.
         float frac = (mouseX - trackX() - KNOB_W / 2f) / (trackW() - KNOB_W);
         frac = Math.max(0f, Math.min(1f, frac));
-        setLevels(Math.round(frac * max));
+        setLevels(Math.round(frac * maxLevels()));
     }
 
     private void confirm() {
-        int max = maxLevels();
         // Empty tank does nothing; otherwise withdraw (0 = drain everything).
-        if (stored() > 0 && (levels > 0 || max == 0)) {
+        if (stored() > 0 && (levels > 0 || maxLevels() == 0)) {
             ModNetwork.CHANNEL.sendToServer(new MessageWithdraw(levels));
         }
         this.field_146297_k.func_147108_a(null);
